@@ -114,9 +114,9 @@ public class StackElement {
 	
 	public void addToValueString(char numToAdd){
 		//Dont add a point or exponent if there already is one, nor a point after the exponent
-		if(valueString.indexOf(numToAdd)>0 && (numToAdd == 'e' || numToAdd == '.')){
+		if(valueString.indexOf(numToAdd)>=0 && (numToAdd == 'e' || numToAdd == '.')){
 			return;
-		}else if(numToAdd == '.' && valueString.indexOf("e")>0){
+		}else if(numToAdd == '.' && valueString.indexOf("e")>=0){
 			return;
 		}
 		else if(numToAdd == '-'){
