@@ -21,11 +21,11 @@ public class Key
 
 	private static final String[] vendors={"Nokia","SonyEricsson","Motorola","Samsung","Siemens"};
 
+	// Motorola phones send -21 and -22 for the soft keys
+	private static final boolean motorola=getVendorString().equals("Motorola");
+
 	public static int getKeyNum(Canvas canvas, int keyCode)
 	{
-		// Motorola phones send -21 and -22 for the soft keys
-		boolean motorola=getVendorString().equals("Motorola");
-
 		if (keyCode>=Canvas.KEY_NUM0 && keyCode<=Canvas.KEY_NUM9) return keyCode-Canvas.KEY_NUM0;
 		if (keyCode==Canvas.KEY_STAR) return STAR;
 		if (keyCode==Canvas.KEY_POUND) return POUND;
