@@ -1,7 +1,6 @@
 package DraveLix;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Font;
 
 /**
  * The list of constants: FIRE puts the selected value into the calculation.
@@ -19,11 +18,7 @@ public class Constants extends DisplayList
 	public static void show(Display display, DashBoard nextScreen)
 	{
 		if (constants==null) constants=new Constants();
-		constants.prepareShow(display, nextScreen, true, Settings.getFont(
-			(byte)Settings.getFontSize(),
-			Font.FACE_PROPORTIONAL));
-		display.setCurrent(constants);
-		constants.sizeChanged(constants.getWidth(), constants.getHeight());
+		constants.showWholeScreen(display, nextScreen);
 	}
 
 	public void handleKeyPress(int keyNum, boolean alreadyHandled)

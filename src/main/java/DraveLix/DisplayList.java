@@ -43,6 +43,18 @@ public class DisplayList extends Canvas
 		if (selectFirst) currItem=topItem=0;
 	}
 
+	/**
+	 * Shows this as a whole-screen list in the calculator's font, the first item selected.
+	 */
+	protected void showWholeScreen(Display display, Displayable nextScreen)
+	{
+		prepareShow(display, nextScreen, true, Settings.getFont(
+			(byte)Settings.getFontSize(),
+			Font.FACE_PROPORTIONAL));
+		display.setCurrent(this);
+		sizeChanged(getWidth(), getHeight());
+	}
+
 	public void switchToNextScreen()
 	{
 		display.setCurrent(nextScreen);

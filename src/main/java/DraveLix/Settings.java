@@ -24,9 +24,7 @@ public class Settings extends DisplayList
 
 	public void show(Display display, DashBoard nextScreen)
 	{
-		prepareShow(display, nextScreen, true, getFont((byte)fontSize, Font.FACE_PROPORTIONAL));
-		display.setCurrent(this);
-		sizeChanged(getWidth(), getHeight());
+		showWholeScreen(display, nextScreen);
 	}
 
 	public void handleKeyPress(int keyNum, boolean alreadyHandled)
