@@ -87,8 +87,11 @@ public class Help implements CommandListener
 		}
 		else if (c == commandHelpKeyTest)
 		{
-			// Leaves the help form; returning from the key test is not handled here.
-			display.setCurrent( new keyTestCanvas() );
+			// The key test takes the back command, which falls into the final branch.
+			keyTestCanvas keyTest = new keyTestCanvas();
+			keyTest.addCommand(commandHelpExit1);
+			keyTest.setCommandListener(this);
+			display.setCurrent( keyTest );
 		}
 		else // both exit commands and any other
 		{

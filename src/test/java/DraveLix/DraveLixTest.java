@@ -172,6 +172,8 @@ public class DraveLixTest
 		keyTest.keyPressed('5');
 		assertEquals("操作", keyTest.eventType);
 		assertEquals('5', keyTest.keyCode);
+		command("返回");
+		shows(DashBoard.class);
 	}
 
 	// runs a command of the screen shown, as its soft key menu does
