@@ -69,10 +69,10 @@ public class Menu extends DisplayList
 		}
 	}
 
-	// key 17 runs the selected item unless already handled
+	// FIRE runs the selected item unless already handled
 	public void handleKeyPress(int keyNum, boolean alreadyHandled)
 	{
-		if (!alreadyHandled && keyNum==17)
+		if (!alreadyHandled && keyNum==Key.FIRE)
 		{
 			performAction();
 		}
