@@ -62,7 +62,7 @@ public class Menu extends DisplayList
 			case 4: settings.show(display, (DashBoard)nextScreen);
 				break;
 			case 5:	Help help=new Help();
-				help.show(display, (DashBoard)nextScreen);
+				help.show(display, nextScreen);
 				break;
 			case 6:	app.exitMIDlet();
 				break;
